@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's GUI screen.
+package net.minecraft.client.gui.screens;
+
+public class Screen {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's queued server task: runs once the server reaches its tick.
+package net.minecraft.server;
+
+public class TickTask implements Runnable {
+    private final int tick;
+    private final Runnable runnable;
+
+    public TickTask(int tick, Runnable runnable) {
+        this.tick = tick;
+        this.runnable = runnable;
+    }
+
+    public int getTick() { return tick; }
+
+    public void run() { runnable.run(); }
+}

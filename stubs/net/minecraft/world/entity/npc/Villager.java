@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's villager.
+package net.minecraft.world.entity.npc;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public class Villager extends PathfinderMob {
+    public Villager(EntityType<Villager> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Forge's mod list widget: one entry a mod.
+package net.minecraftforge.client.gui.widget;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
+
+public class ModListWidget {
+    private final List<ModEntry> children = new ArrayList<>();
+
+    public ModListWidget(List<ModInfo> mods) { mods.forEach(mod -> children.add(new ModEntry(mod))); }
+
+    public List<String> ids() { return children.stream().map(entry -> entry.modInfo.getModId()).toList(); }
+
+    public static class ModEntry {
+        private final ModInfo modInfo;
+
+        ModEntry(ModInfo modInfo) { this.modInfo = modInfo; }
+    }
+}
