@@ -23,8 +23,10 @@ public class ModList {
         instance = new ModList();
         for (URL url : Collections.list(ModList.class.getClassLoader().getResources("META-INF/mods.toml"))) {
             Path root = Path.of(url.toURI()).getParent().getParent();
-            Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(Path.of(url.toURI())));
-            while (id.find()) instance.mods.add(new ModInfo(id.group(1), path -> root.resolve(String.join("/", path))));
+            for (String table : Files.readString(Path.of(url.toURI())).split("\\[\\[")) {
+                Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(table);
+                if (table.startsWith("mods]]") && id.find()) instance.mods.add(new ModInfo(id.group(1), path -> root.resolve(String.join("/", path))));
+            }
         }
         return instance;
     }

@@ -2,6 +2,7 @@
 package net.minecraftforge.network.simple;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
@@ -36,6 +37,7 @@ public class SimpleChannel {
             Object packet = received.decoder.apply(buf);
             StringBuilder line = new StringBuilder("[packet] " + received.type.getSimpleName());
             for (Field field : received.type.getFields()) {
+                if (Modifier.isStatic(field.getModifiers())) continue;
                 try {
                     line.append(' ').append(field.getName()).append('=').append(field.get(packet));
                 } catch (IllegalAccessException e) {

@@ -13,8 +13,8 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 public class ClientSoundManager {
 
     /**
-     * Dispatches on effectType: 0 darkness, 1 flash, 2 glitch, 3 to 7 sounds, 8 a client call. Any
-     * other id does nothing.
+     * Dispatches on effectType: 0 darkness, 1 flash, 2 glitch, 3 to 7 sounds, 8 a client call, 9 the
+     * sleep-denied text. Any other id does nothing.
      */
     public static void handleEffect(int effectType, float intensity) {
         Minecraft mc = Minecraft.m_91087_();
@@ -66,6 +66,8 @@ public class ClientSoundManager {
             case 8 -> {
                 mc.m_91106_().m_120405_();
             }
+            // Above 40 ticks, so HorrorOverlay shows the text whole before it fades.
+            case 9 -> ClientHorrorState.sleepDeniedTimer = 60;
         }
     }
 

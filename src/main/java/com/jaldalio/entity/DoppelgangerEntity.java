@@ -20,7 +20,7 @@ public class DoppelgangerEntity extends PathfinderMob {
         super(type, level);
         this.m_20242_(false);
         // Make it invulnerable
-        this.m_20225_(true);
+        this.m_20331_(true);
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.jaldalio.event;
 
 import com.jaldalio.data.HorrorSavedData;
+import com.jaldalio.network.HorrorEffectPacket;
+import com.jaldalio.network.ModNetwork;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.player.PlayerSleepInBedEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -22,6 +25,8 @@ public class SleepHandler {
             event.setResult(Player.BedSleepingProblem.OTHER_PROBLEM);
             // Avisa o jogador que não pode dormir
             event.getEntity().m_5661_(Component.m_237115_("jaldalio.sleep.denied"), true);
+            // O cliente mostra o texto na tela até o timer acabar
+            ModNetwork.sendToPlayer((ServerPlayer) event.getEntity(), new HorrorEffectPacket(HorrorEffectPacket.SLEEP_DENIED, 1.0f));
         }
     }
 }

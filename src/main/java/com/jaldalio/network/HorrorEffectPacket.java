@@ -23,6 +23,7 @@ public class HorrorEffectPacket {
     public static final int PLAY_CAVE = 6;
 	public static final int PLAY_CACOPHONY = 7;
 	public static final int STOP_ALL_SOUNDS = 8;
+	public static final int SLEEP_DENIED = 9;
 
     public final int effectType;
     public final float intensity;

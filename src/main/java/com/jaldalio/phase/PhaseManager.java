@@ -205,7 +205,7 @@ public class PhaseManager {
             // Step 6
             ModNetwork.sendToPlayer(target, new HorrorEffectPacket(7, 1.0f));
 
-        } else if (tick >= 440 && tick <= 540 && tick % 25 == 0) {
+        } else if (tick >= 440 && tick <= 540 && (tick - 440) % 25 == 0) {
             // Step 7: effect with rising intensity
             ModNetwork.sendToPlayer(target, new HorrorEffectPacket(0, (tick - 440) / 100.0f));
 
