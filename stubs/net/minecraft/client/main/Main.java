@@ -56,7 +56,7 @@ public class Main {
             "villager", EntityType.VILLAGER, "trader", EntityType.WANDERING_TRADER);
     public final Minecraft client = new Minecraft();
     public final MinecraftServer server;
-    private final ServerPlayer dev;
+    public final ServerPlayer dev;
     private final ServerLevel level;
     private double walkX, walkZ;
 
