@@ -32,7 +32,6 @@ public class DeferredRegister<T> {
     @SuppressWarnings("unchecked")
     private void fill(RegistryObject<? extends T> object, Supplier<? extends T> supplier) {
         ((RegistryObject<T>) object).value = supplier.get();
-        registry.entries.put(object.id, object.value);
         System.out.println("[registry] " + registry.name + " " + object.id);
     }
 }

@@ -12,7 +12,7 @@ public abstract class Entity {
     protected Level level;
     public double x, y, z;
     public float yRot, xRot, f_19787_, f_19867_;
-    public boolean removed, invulnerable, silent;
+    public boolean removed, invulnerable;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -36,8 +36,6 @@ public abstract class Entity {
     public final double m_20189_() { return z; }
 
     public MinecraftServer m_20194_() { return level.m_7654_(); }
-
-    public void m_20225_(boolean silent) { this.silent = silent; }
 
     public void m_20242_(boolean noGravity) { }
 

@@ -62,8 +62,6 @@ public abstract class Level {
         return -64;
     }
 
-    public boolean m_7967_(Entity entity) { return false; }
-
     public List<? extends Player> m_6907_() {
         return entities.stream().filter(e -> e instanceof Player).map(e -> (Player) e).toList();
     }
