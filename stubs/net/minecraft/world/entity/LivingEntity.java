@@ -27,8 +27,10 @@ public abstract class LivingEntity extends Entity {
     public boolean m_142582_(Entity other) {
         if (other.m_9236_() != level || distanceToSqr(other) > 128 * 128) return false;
         Vec3 from = new Vec3(x, m_20188_(), z), to = new Vec3(other.x, other.m_20188_(), other.z);
-        Vec3 step = to.m_82546_(from).m_82490_(0.05 / Math.max(0.05, to.m_82546_(from).m_82553_()));
-        for (Vec3 p = from; p.m_82546_(from).m_82553_() < to.m_82546_(from).m_82553_(); p = p.m_82549_(step)) {
+        Vec3 way = to.m_82546_(from);
+        double length = way.m_82553_();
+        for (double d = 0; d < length; d += 0.05) {
+            Vec3 p = from.m_82549_(way.m_82490_(d / length));
             BlockPos pos = new BlockPos((int) Math.floor(p.f_82479_), (int) Math.floor(p.f_82480_), (int) Math.floor(p.f_82481_));
             if (level.m_8055_(pos).getBlock().collides) return false;
         }
