@@ -1,7 +1,10 @@
-// Stand-in for Minecraft's integrated server: one overworld, the player list, the tick count and queued tasks.
+// Stand-in for Minecraft's integrated server: one overworld (its game time kept in the world folder), the player
+// list, the tick count and queued tasks.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,13 +20,16 @@ import net.minecraftforge.event.TickEvent;
 
 public class MinecraftServer {
     private final ServerLevel overworld;
+    private final Path timeFile;
     private final PlayerList playerList = new PlayerList();
     private final List<TickTask> tasks = new ArrayList<>();
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     private int tickCount;
 
-    public MinecraftServer(Path world) {
+    public MinecraftServer(Path world) throws IOException {
         overworld = new ServerLevel(this, new DimensionDataStorage(world.resolve("data")));
+        timeFile = world.resolve("gametime");
+        if (Files.exists(timeFile)) overworld.gameTime = Long.parseLong(Files.readString(timeFile));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
     }
 
@@ -50,5 +56,9 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }
 
-    public void save() { overworld.m_8895_().save(); }
+    public void save() throws IOException {
+        overworld.m_8895_().save();
+        Files.createDirectories(timeFile.getParent());
+        Files.writeString(timeFile, Long.toString(overworld.gameTime));
+    }
 }

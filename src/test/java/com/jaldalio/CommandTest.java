@@ -103,14 +103,16 @@ class CommandTest {
     }
 
     @Test
-    void stateOutlivesARestart() throws Exception {
+    void stateAndTimeOutliveARestart() throws Exception {
         Game game = new Game(world);
         BlockPos house = data(game).getHousePos();
-        game.run("/indev phase 3");
+        game.run(game.takeBook(), "use", "tick 60000");
         game.quit();
         game = new Game(world);
-        assertTrue(game.started.contains("[login] Dev\n[packet] PhaseUpdatePacket phase=3 isCursed=false"));
+        assertTrue(game.started.contains("[login] Dev\n[packet] PhaseUpdatePacket phase=1 isCursed=false"));
         assertEquals(house, data(game).getHousePos());
         assertTrue(data(game).isHouseBuilt());
+        assertFalse(game.run("tick 59999").contains("Advanced"));
+        assertTrue(game.run("tick 1").contains("Advanced to horror phase 2"));
     }
 }

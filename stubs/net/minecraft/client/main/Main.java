@@ -4,6 +4,7 @@ package net.minecraft.client.main;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -206,7 +207,7 @@ public class Main {
         return true;
     }
 
-    public void quit() {
+    public void quit() throws IOException {
         if (server.m_6846_().m_11314_().contains(dev)) server.m_6846_().remove(dev);
         server.save();
     }

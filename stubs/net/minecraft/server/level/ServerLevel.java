@@ -39,6 +39,7 @@ public class ServerLevel extends Level {
     }
 
     public void tick() {
+        gameTime++;
         for (Entity entity : List.copyOf(entities)) {
             if (!entity.removed) entity.m_8119_();
         }

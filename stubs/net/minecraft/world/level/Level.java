@@ -30,6 +30,7 @@ public abstract class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     public final List<Entity> entities = new ArrayList<>();
+    public long gameTime;
 
     protected Level(ResourceKey<Level> dimension, boolean clientSide) {
         this.dimension = dimension;
@@ -37,6 +38,8 @@ public abstract class Level {
     }
 
     public ResourceKey<Level> m_46472_() { return dimension; }
+
+    public long m_46467_() { return gameTime; }
 
     public MinecraftServer m_7654_() { return null; }
 

@@ -12,6 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
 
 /**
  * Handlers for the "indev" command tree. Each returns 1 when it acted and 0 when it needs a player
@@ -66,8 +67,8 @@ public class IndevCommand {
 
     /**
      * Sets the phase (0 to 5, enforced by the argument) and backdates bookReadTick so that
-     * currentTick minus bookReadTick equals the phase's offset. Example: phase 2 at tick 500000
-     * stores 380000, giving an elapsed 120000.
+     * currentTick (the overworld's game time) minus bookReadTick equals the phase's offset.
+     * Example: phase 2 at game time 500000 stores 380000, giving an elapsed 120000.
      */
     private static int setPhase(CommandContext<CommandSourceStack> context) {
         int phase = IntegerArgumentType.getInteger(context, "phase_num");
@@ -76,7 +77,7 @@ public class IndevCommand {
         data.setCurrentPhase(phase);
 
         // Adjust book read tick to simulate total elapsed time in that phase
-        long currentTick = context.getSource().m_81377_().m_129921_();
+        long currentTick = context.getSource().m_81377_().m_129880_(Level.f_46428_).m_46467_();
         // Phases 0 and 1 keep offset 0. For phase 0 the value is then replaced by -1 below.
         long offset = 0;
         if (phase == 1) offset = 0;

@@ -29,7 +29,7 @@ public class BookReadHandler {
             if (data.getCurrentPhase() == 0) {
                 // Fase 0 -> 1: Primeira leitura pode vir de QUALQUER player
                 data.setCurrentPhase(1);
-                data.setBookReadTick(event.getEntity().m_20194_().m_129921_());
+                data.setBookReadTick(event.getLevel().m_46467_());
                 data.setCursedPlayerName(event.getEntity().m_6302_());
 
                 // Broadcast: mensagem de entrada enviada a todos os players

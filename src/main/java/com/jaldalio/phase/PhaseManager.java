@@ -53,9 +53,9 @@ public class PhaseManager {
         // tick 620), all processing stops for good.
         if (data.getBookReadTick() == -1 || data.isCursed()) return;
 
-        long currentTick = server.m_129921_();
-        // For example, a book read at tick 1000 gives elapsed 120000 at tick 121000, which reaches
-        // phase 2.
+        long currentTick = server.m_129880_(Level.f_46428_).m_46467_();
+        // For example, a book read at game time 1000 gives elapsed 120000 at game time 121000,
+        // which reaches phase 2.
         long elapsed = currentTick - data.getBookReadTick();
         int currentPhase = data.getCurrentPhase();
 
