@@ -21,6 +21,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
@@ -84,7 +85,9 @@ public class Minecraft {
                 ((EntityRenderer<Entity>) provider.create(new EntityRendererProvider.Context())).m_7392_(entity, entity.yRot, 0, null, null, 0xF000F0);
             }
         }
-        MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(new Window(320, 240), graphics, 0));
+        for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) {
+            MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(new Window(320, 240), graphics, 0, overlay.type()));
+        }
         ImageIO.write(image, "png", file.toFile());
         System.out.println("[screen] " + file);
     }

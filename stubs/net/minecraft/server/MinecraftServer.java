@@ -47,13 +47,12 @@ public class MinecraftServer {
         tickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         overworld.tick();
-        for (TickTask task : List.copyOf(tasks)) {
-            if (task.getTick() <= tickCount) {
-                tasks.remove(task);
-                task.run();
-            }
-        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        // As the game's server with time to spare between ticks: every queued task, whatever tick it names.
+        for (TickTask task : List.copyOf(tasks)) {
+            tasks.remove(task);
+            task.run();
+        }
     }
 
     public void save() throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's queued server task: runs once the server reaches its tick.
+// Stand-in for Minecraft's queued server task: the game's server runs it as soon as it has time, whatever its tick.
 package net.minecraft.server;
 
 public class TickTask implements Runnable {

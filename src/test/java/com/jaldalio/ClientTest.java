@@ -59,6 +59,8 @@ class ClientTest {
         int clear = screen(game).getRGB(5, 5);
         send(game, new HorrorEffectPacket(0, 1.5f));
         assertEquals(0xFF000000, screen(game).getRGB(5, 5));
+        send(game, new HorrorEffectPacket(0, 0.5f));
+        assertEquals((clear & 0xFF) / 2, screen(game).getRGB(5, 5) & 0xFF, 2);
         send(game, new HorrorEffectPacket(0, 0));
         send(game, new HorrorEffectPacket(1, 1));
         assertEquals(0xFFFFFFFF, screen(game).getRGB(5, 5));

@@ -7,6 +7,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractSelectionList;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -15,6 +16,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.event.ScreenEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -28,6 +30,9 @@ public class ClientEvents {
 
     @SubscribeEvent
     public static void onRenderGuiOverlay(RenderGuiOverlayEvent.Post event) {
+        // Post fires after each HUD overlay. Drawing only after the last one, the player list,
+        // puts the layers over the whole GUI once a frame.
+        if (event.getOverlay() != VanillaGuiOverlay.PLAYER_LIST.type()) return;
         HorrorOverlay.render(event.getGuiGraphics(), event.getPartialTick(),
             event.getWindow().m_85445_(), event.getWindow().m_85446_());
     }
@@ -95,7 +100,7 @@ public class ClientEvents {
                     widgetField.setAccessible(true);
                     Object widget = widgetField.get(screen);
                     if (widget != null) {
-                        Field childrenField = ObfuscationReflectionHelper.findField(widget.getClass(), "children");
+                        Field childrenField = ObfuscationReflectionHelper.findField(AbstractSelectionList.class, "children");
                         childrenField.setAccessible(true);
                         List<?> children = (List<?>) childrenField.get(widget);
                         // Only entries whose mod id equals MOD_ID are removed. An entry whose id

@@ -7,19 +7,41 @@ import com.jaldalio.network.ModNetwork;
 import com.jaldalio.network.PhaseUpdatePacket;
 import com.jaldalio.structure.IndevHouseBuilder;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 @Mod.EventBusSubscriber(modid = "jaldalio")
 public class WorldLoadHandler {
+
+    // The server runs a queued TickTask as soon as it has time, whatever its tick, so each kick
+    // waits here, by player, until its tick comes.
+    private static final Map<ServerPlayer, TickTask> PENDING_KICKS = new HashMap<>();
+
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END) return;
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        for (ServerPlayer player : List.copyOf(PENDING_KICKS.keySet())) {
+            // A kick whose player has left, or whose server has stopped, is dropped.
+            if (!server.m_6846_().m_11314_().contains(player)) PENDING_KICKS.remove(player);
+            else if (PENDING_KICKS.get(player).getTick() <= server.m_129921_()) server.m_6937_(PENDING_KICKS.remove(player));
+        }
+    }
 
     @SubscribeEvent
     public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
@@ -34,7 +56,7 @@ public class WorldLoadHandler {
                 player.m_9236_().m_5594_(null, player.m_20183_(), ModSounds.HEAVY_BREATHING.get(), SoundSource.MASTER, 1.0f, 1.0f);
 
                 // Agenda o kick para 3 segundos depois da entrada (60 ticks)
-                player.m_20194_().m_6937_(new TickTask(player.m_20194_().m_129921_() + 60, () -> {
+                PENDING_KICKS.put(player, new TickTask(player.m_20194_().m_129921_() + 60, () -> {
                     // The lambda reads data when the task runs 60 ticks later, so the message uses
                     // the cursed name stored at that moment.
                     Component msg = Component.m_237110_("jaldalio.kick.message", new Object[]{data.getCursedPlayerName()});

@@ -1,13 +1,11 @@
-// Stand-in for Forge's mod list widget: one entry a mod.
+// Stand-in for Forge's mod list widget: one entry a mod, in the list its parent declares.
 package net.minecraftforge.client.gui.widget;
 
-import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.client.gui.components.AbstractSelectionList;
 import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
 
-public class ModListWidget {
-    private final List<ModEntry> children = new ArrayList<>();
-
+public class ModListWidget extends AbstractSelectionList<ModListWidget.ModEntry> {
     public ModListWidget(List<ModInfo> mods) { mods.forEach(mod -> children.add(new ModEntry(mod))); }
 
     public List<String> ids() { return children.stream().map(entry -> entry.modInfo.getModId()).toList(); }
