@@ -10,7 +10,7 @@ public class TickTask implements Runnable {
         this.runnable = runnable;
     }
 
-    public int getTick() { return tick; }
+    public int m_136254_() { return tick; }
 
     public void run() { runnable.run(); }
 }

@@ -100,7 +100,7 @@ public class ClientEvents {
                     widgetField.setAccessible(true);
                     Object widget = widgetField.get(screen);
                     if (widget != null) {
-                        Field childrenField = ObfuscationReflectionHelper.findField(AbstractSelectionList.class, "children");
+                        Field childrenField = ObfuscationReflectionHelper.findField(AbstractSelectionList.class, "f_93385_");
                         childrenField.setAccessible(true);
                         List<?> children = (List<?>) childrenField.get(widget);
                         // Only entries whose mod id equals MOD_ID are removed. An entry whose id

@@ -39,7 +39,7 @@ public class WorldLoadHandler {
         for (ServerPlayer player : List.copyOf(PENDING_KICKS.keySet())) {
             // A kick whose player has left, or whose server has stopped, is dropped.
             if (!server.m_6846_().m_11314_().contains(player)) PENDING_KICKS.remove(player);
-            else if (PENDING_KICKS.get(player).getTick() <= server.m_129921_()) server.m_6937_(PENDING_KICKS.remove(player));
+            else if (PENDING_KICKS.get(player).m_136254_() <= server.m_129921_()) server.m_6937_(PENDING_KICKS.remove(player));
         }
     }
 

@@ -6,9 +6,9 @@ import net.minecraft.client.gui.components.AbstractSelectionList;
 import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
 
 public class ModListWidget extends AbstractSelectionList<ModListWidget.ModEntry> {
-    public ModListWidget(List<ModInfo> mods) { mods.forEach(mod -> children.add(new ModEntry(mod))); }
+    public ModListWidget(List<ModInfo> mods) { mods.forEach(mod -> f_93385_.add(new ModEntry(mod))); }
 
-    public List<String> ids() { return children.stream().map(entry -> entry.modInfo.getModId()).toList(); }
+    public List<String> ids() { return f_93385_.stream().map(entry -> entry.modInfo.getModId()).toList(); }
 
     public static class ModEntry {
         private final ModInfo modInfo;
