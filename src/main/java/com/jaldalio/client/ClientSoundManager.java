@@ -1,6 +1,7 @@
 package com.jaldalio.client;
 
 import com.jaldalio.ModSounds;
+import com.jaldalio.network.HorrorEffectPacket;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.sounds.SoundEvent;
@@ -25,11 +26,11 @@ public class ClientSoundManager {
         switch (effectType) {
             // Stored unclamped. HorrorOverlay caps it at 1 when drawing, and 0 clears the
             // blackout.
-            case 0 -> ClientHorrorState.screenDarkness = intensity;
+            case HorrorEffectPacket.SCREEN_DARK -> ClientHorrorState.screenDarkness = intensity;
             // Six ticks matches the divisor in HorrorOverlay, so the flash starts fully opaque. A
             // repeat flash restarts the count.
-            case 1 -> { ClientHorrorState.flashActive = true; ClientHorrorState.flashTimer = 6; }
-            case 2 -> {
+            case HorrorEffectPacket.SCREEN_FLASH -> { ClientHorrorState.flashActive = true; ClientHorrorState.flashTimer = 6; }
+            case HorrorEffectPacket.GLITCH -> {
                 ClientHorrorState.glitchIntensity = intensity;
                 // An intensity of 0 turns the glitch off silently. Only a positive value plays the
                 // noise.
@@ -38,36 +39,36 @@ public class ClientSoundManager {
                         mc.f_91074_.m_20189_(), ModSounds.GLITCH_NOISE.get(), SoundSource.MASTER, 1.0f, 1.0f, false);
                 }
             }
-            case 3 -> {
+            case HorrorEffectPacket.PLAY_BREATHING -> {
                 Vec3 behind = getBehindPlayer();
                 playPositionalSound(ModSounds.HEAVY_BREATHING.get(), behind.f_82479_, behind.f_82480_, behind.f_82481_, 2f, 1f);
             }
-            case 4 -> {
+            case HorrorEffectPacket.PLAY_MINING -> {
                 double mx = mc.f_91074_.m_20185_() + (mc.f_91074_.m_217043_().m_188500_() - 0.5) * 6;
                 double my = mc.f_91074_.m_20186_() + (mc.f_91074_.m_217043_().m_188500_() - 0.5) * 6;
                 double mz = mc.f_91074_.m_20189_() + (mc.f_91074_.m_217043_().m_188500_() - 0.5) * 6;
                 playPositionalSound(ModSounds.PHANTOM_MINING.get(), mx, my, mz, 1.5f, 1f);
             }
-            case 5 -> {
+            case HorrorEffectPacket.PLAY_FOOTSTEPS -> {
                 playPositionalSound(ModSounds.PHANTOM_FOOTSTEPS.get(), mc.f_91074_.m_20185_(),
                     mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), 1f, 0.8f);
             }
-            case 6 -> {
+            case HorrorEffectPacket.PLAY_CAVE -> {
                 mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(),
                     mc.f_91074_.m_20189_(), ModSounds.HORROR_AMBIENT.get(), SoundSource.AMBIENT, intensity * 2f, 0.5f, false);
             }
-            case 7 -> {
+            case HorrorEffectPacket.PLAY_CACOPHONY -> {
                 // Three sounds start together at the player's position, each with a different
                 // volume and pitch.
                 mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), ModSounds.HEAVY_BREATHING.get(), SoundSource.MASTER, 2.0f, 0.8f, false);
                 mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), ModSounds.PHANTOM_MINING.get(), SoundSource.MASTER, 2.0f, 0.5f, false);
                 mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), ModSounds.HORROR_AMBIENT.get(), SoundSource.MASTER, 3.0f, 0.3f, false);
             }
-            case 8 -> {
+            case HorrorEffectPacket.STOP_ALL_SOUNDS -> {
                 mc.m_91106_().m_120405_();
             }
             // Above 40 ticks, so HorrorOverlay shows the text whole before it fades.
-            case 9 -> ClientHorrorState.sleepDeniedTimer = 60;
+            case HorrorEffectPacket.SLEEP_DENIED -> ClientHorrorState.sleepDeniedTimer = 60;
         }
     }
 

@@ -1,6 +1,10 @@
 package com.jaldalio.command;
 
 import com.jaldalio.data.HorrorSavedData;
+import com.jaldalio.event.MobAIHandler;
+import com.jaldalio.network.ModNetwork;
+import com.jaldalio.network.PhaseUpdatePacket;
+import com.jaldalio.phase.PhaseManager;
 import com.jaldalio.structure.IndevHouseBuilder;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
@@ -12,6 +16,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 /**
@@ -80,11 +86,11 @@ public class IndevCommand {
         long currentTick = context.getSource().m_81377_().m_129880_(Level.f_46428_).m_46467_();
         // Phases 0 and 1 keep offset 0. For phase 0 the value is then replaced by -1 below.
         long offset = 0;
-        if (phase == 1) offset = 0;
-        else if (phase == 2) offset = 120000L;
-        else if (phase == 3) offset = 240000L;
-        else if (phase == 4) offset = 432000L; // 12 * 36000
-        else if (phase == 5) offset = 600000L; // 16.66 * 36000
+        if (phase == 1) offset = PhaseManager.PHASE_1_TICKS;
+        else if (phase == 2) offset = PhaseManager.PHASE_2_TICKS;
+        else if (phase == 3) offset = PhaseManager.PHASE_3_TICKS;
+        else if (phase == 4) offset = PhaseManager.PHASE_4_TICKS;
+        else if (phase == 5) offset = PhaseManager.PHASE_5_TICKS;
 
         // This must come before the phase 0 branch, which overwrites it with the unread marker.
         data.setBookReadTick(currentTick - offset);
@@ -101,15 +107,15 @@ public class IndevCommand {
 
         // Apply AI to currently spawned mobs across all levels
         for (ServerLevel lvl : context.getSource().m_81377_().m_129785_()) {
-            for (net.minecraft.world.entity.Entity entity : lvl.m_8583_()) {
-                if (entity instanceof net.minecraft.world.entity.Mob mob) {
-                    com.jaldalio.event.MobAIHandler.applyPhaseAI(mob, phase);
+            for (Entity entity : lvl.m_8583_()) {
+                if (entity instanceof Mob mob) {
+                    MobAIHandler.applyPhaseAI(mob, phase);
                 }
             }
         }
 
         // Sync to clients
-        com.jaldalio.network.ModNetwork.sendToAllPlayers(context.getSource().m_81377_(), new com.jaldalio.network.PhaseUpdatePacket(phase, false));
+        ModNetwork.sendToAllPlayers(context.getSource().m_81377_(), new PhaseUpdatePacket(phase, false));
 
         context.getSource().m_288197_(() -> Component.m_237110_("jaldalio.command.phase_set", phase), true);
         return 1;
@@ -118,7 +124,7 @@ public class IndevCommand {
     private static int triggerDoppelganger(CommandContext<CommandSourceStack> context) {
         ServerPlayer player = context.getSource().m_230896_();
         if (player != null) {
-            com.jaldalio.phase.PhaseManager.spawnDoppelganger(player);
+            PhaseManager.spawnDoppelganger(player);
             context.getSource().m_288197_(() -> Component.m_237115_("jaldalio.command.doppelganger_spawned"), true);
             return 1;
         }
@@ -133,7 +139,7 @@ public class IndevCommand {
         data.resetAll();
 
         // Sync to clients
-        com.jaldalio.network.ModNetwork.sendToAllPlayers(context.getSource().m_81377_(), new com.jaldalio.network.PhaseUpdatePacket(0, false));
+        ModNetwork.sendToAllPlayers(context.getSource().m_81377_(), new PhaseUpdatePacket(0, false));
 
         context.getSource().m_288197_(() -> Component.m_237115_("jaldalio.command.reset"), true);
         return 1;

@@ -115,9 +115,9 @@ public class PhaseManager {
             for (ServerPlayer player : server.m_6846_().m_11314_()) {
                 // Randomly pick one of two horror effects
                 if (RANDOM.nextBoolean()) {
-                    ModNetwork.sendToPlayer(player, new HorrorEffectPacket(4, 1.0f));
+                    ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.PLAY_MINING, 1.0f));
                 } else {
-                    ModNetwork.sendToPlayer(player, new HorrorEffectPacket(6, 1.0f));
+                    ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.PLAY_CAVE, 1.0f));
                 }
             }
         }
@@ -173,7 +173,7 @@ public class PhaseManager {
 
         if (tick == 0) {
             // Step 1: opening effect
-            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(1, 1.0f));
+            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(HorrorEffectPacket.SCREEN_FLASH, 1.0f));
 
         } else if (tick == 20) {
             // Step 2: Build trap, move the player into it and apply a lasting effect
@@ -191,28 +191,28 @@ public class PhaseManager {
 
         } else if (tick == 40) {
             // Step 3
-            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(3, 1.0f));
+            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(HorrorEffectPacket.PLAY_BREATHING, 1.0f));
 
         } else if (tick == 140) {
             // Step 4
-            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(4, 1.0f));
+            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(HorrorEffectPacket.PLAY_MINING, 1.0f));
 
         } else if (tick == 240) {
             // Step 5
-            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(6, 1.0f));
+            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(HorrorEffectPacket.PLAY_CAVE, 1.0f));
 
         } else if (tick == 340) {
             // Step 6
-            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(7, 1.0f));
+            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(HorrorEffectPacket.PLAY_CACOPHONY, 1.0f));
 
         } else if (tick >= 440 && tick <= 540 && (tick - 440) % 25 == 0) {
             // Step 7: effect with rising intensity
-            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(0, (tick - 440) / 100.0f));
+            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(HorrorEffectPacket.SCREEN_DARK, (tick - 440) / 100.0f));
 
         } else if (tick == 560) {
             // Step 8: final effects at full intensity
-            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(8, 1.0f));
-            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(0, 1.0f));
+            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(HorrorEffectPacket.STOP_ALL_SOUNDS, 1.0f));
+            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(HorrorEffectPacket.SCREEN_DARK, 1.0f));
 
         } else if (tick == 570) {
             // Step 8b: "Player Left" fake message
@@ -221,7 +221,7 @@ public class PhaseManager {
 
         } else if (tick >= 580 && tick <= 600 && tick % 5 == 0) {
             // Step 9: Rapid-fire effects + corrupted chat messages
-            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(2, 1.0f));
+            ModNetwork.sendToPlayer(target, new HorrorEffectPacket(HorrorEffectPacket.GLITCH, 1.0f));
             target.m_213846_(Component.m_237113_("§c§kERR0R_C0RRUPT_LEVEL_D4T_§4§kNULL"));
 
         } else if (tick == 620) {
