@@ -16,7 +16,7 @@ public class StareAndFleeGoal extends Goal {
     private Player targetPlayer;
     private int state; // 0 = none, 1 = staring, 2 = fleeing
     private int ticksLeft;
-    private Vec3 fleeDirection;
+    private Vec3 fleeTarget;
 
     public StareAndFleeGoal(Mob mob) {
         this.mob = mob;
@@ -65,17 +65,17 @@ public class StareAndFleeGoal extends Goal {
                 // Calculate flee direction away from player
                 Vec3 dir = this.mob.m_20182_().m_82546_(this.targetPlayer.m_20182_()).m_82541_();
                 // Target point is 16 blocks from the mob, directly away from the player.
-                this.fleeDirection = this.mob.m_20182_().m_82549_(dir.m_82490_(16.0D));
+                this.fleeTarget = this.mob.m_20182_().m_82549_(dir.m_82490_(16.0D));
             }
         } else if (this.state == 2) {
             // Move away from player until timeout
             if (this.mob.m_21573_().m_26571_()) {
                 Vec3 dir = this.mob.m_20182_().m_82546_(this.targetPlayer.m_20182_()).m_82541_();
-                this.fleeDirection = this.mob.m_20182_().m_82549_(dir.m_82490_(16.0D));
+                this.fleeTarget = this.mob.m_20182_().m_82549_(dir.m_82490_(16.0D));
 
-                this.mob.m_21573_().m_26519_(this.fleeDirection.f_82479_,
-                                       this.fleeDirection.f_82480_,
-                                       this.fleeDirection.f_82481_, 1.2D);
+                this.mob.m_21573_().m_26519_(this.fleeTarget.f_82479_,
+                                       this.fleeTarget.f_82480_,
+                                       this.fleeTarget.f_82481_, 1.2D);
             }
 
             // The countdown runs every tick whether or not a path was found.
