@@ -3,7 +3,6 @@ package com.jaldalio.client;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.FormattedText;
 import net.minecraft.util.RandomSource;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -20,9 +19,6 @@ public class HorrorOverlay {
         Minecraft mc = Minecraft.m_91087_();
         // Uses the level's random source when a level exists and a fresh source otherwise.
         RandomSource random = mc.f_91073_ != null ? mc.f_91073_.f_46441_ : RandomSource.m_216327_();
-
-        if (ClientHorrorState.currentPhase >= 4 && ClientHorrorState.screenDarkness == 0f) {
-        }
 
         // Screen blackout
         if (ClientHorrorState.screenDarkness > 0) {
@@ -59,7 +55,7 @@ public class HorrorOverlay {
         // Sleep denied message
         if (ClientHorrorState.sleepDeniedTimer > 0) {
             Component msg = Component.m_237115_("jaldalio.sleep.denied");
-            int textWidth = mc.f_91062_.m_92852_((FormattedText) msg);
+            int textWidth = mc.f_91062_.m_92852_(msg);
             // The text is centred horizontally and placed 60 pixels above the bottom edge.
             int x = (screenWidth - textWidth) / 2;
             int y = screenHeight - 60;

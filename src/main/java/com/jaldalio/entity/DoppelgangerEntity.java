@@ -61,7 +61,6 @@ public class DoppelgangerEntity extends PathfinderMob {
                     this.m_20188_() - player.m_20188_(),
                     this.m_20189_() - player.m_20189_()
             );
-            toEntity.m_82553_();
             toEntity = toEntity.m_82541_();
             double dot = viewVector.m_82526_(toEntity);
             // 0.996 is about cos 5.1°, so the player's aim must be within roughly 5 degrees of the

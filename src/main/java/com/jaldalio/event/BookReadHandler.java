@@ -33,7 +33,7 @@ public class BookReadHandler {
                 data.setCursedPlayerName(event.getEntity().m_6302_());
 
                 // Broadcast: mensagem de entrada enviada a todos os players
-                Component joinMsg = Component.m_237110_("jaldalio.chat.player_joined", new Object[]{event.getEntity().m_6302_()});
+                Component joinMsg = Component.m_237110_("jaldalio.chat.player_joined", event.getEntity().m_6302_());
                 event.getEntity().m_20194_().m_6846_().m_240416_(joinMsg, false);
                 // Every client gets phase 1 with cursed false, since reading the book only starts
                 // phase 1 and never sets the curse.

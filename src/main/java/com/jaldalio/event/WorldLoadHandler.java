@@ -59,7 +59,7 @@ public class WorldLoadHandler {
                 PENDING_KICKS.put(player, new TickTask(player.m_20194_().m_129921_() + 60, () -> {
                     // The lambda reads data when the task runs 60 ticks later, so the message uses
                     // the cursed name stored at that moment.
-                    Component msg = Component.m_237110_("jaldalio.kick.message", new Object[]{data.getCursedPlayerName()});
+                    Component msg = Component.m_237110_("jaldalio.kick.message", data.getCursedPlayerName());
                     player.f_8906_.m_9942_(msg);
                 }));
             } else {
